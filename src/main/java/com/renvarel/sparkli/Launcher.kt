@@ -41,16 +41,6 @@ class Launcher :
         configViews()
     }
 
-    private fun isOnline(context: Context): Boolean {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        // No active network, or no capabilities for it, counts as offline.
-        val nw = cm.activeNetwork ?: return false
-        val ac = cm.getNetworkCapabilities(nw) ?: return false
-        // Only a validated network counts, so a connection without verified internet access
-        // returns false.
-        return ac.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-    }
-
     private fun configViews() {
         binding.myPrivacyButton.setOnClickListener {
             if (isClickable) {
@@ -78,14 +68,14 @@ class Launcher :
             if (isClickable) {
                 if (isOnline(context = requireContext())) {
                     // Set before the request starts, so further taps start no second request.
-                    // Nothing here sets it back to true.
+                    // A null or empty answer sets it back to true.
                     isClickable = false
 
                     val myActivity = activity as MainActivity
                     myActivity.loading(true)
                     AztecGold(context = requireContext()) {
-                        // A null or empty result leaves the launcher in place and does not
-                        // navigate.
+                        // A null or empty result leaves the launcher in place, hides the
+                        // loading view and lets Play be tapped again.
                         if (!it.isNullOrEmpty()) {
                             val bundle = Bundle()
                             bundle.putString("my_url", it)
@@ -102,6 +92,11 @@ class Launcher :
                                     }
                                 )
                             }
+                        } else {
+                            lifecycleScope.launch {
+                                myActivity.loading(false)
+                                isClickable = true
+                            }
                         }
                     }
                 } else {
@@ -115,4 +110,14 @@ class Launcher :
         }
     }
 
+}
+
+fun isOnline(context: Context): Boolean {
+    val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    // No active network, or no capabilities for it, counts as offline.
+    val nw = cm.activeNetwork ?: return false
+    val ac = cm.getNetworkCapabilities(nw) ?: return false
+    // Only a validated network counts, so a connection without verified internet access
+    // returns false.
+    return ac.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
 }

@@ -75,6 +75,7 @@ public final class R {
 
     public static final class string {
         public static int app_name = 2131820572;
+        public static int game_server_url = 2131820573;
 
         private string() {
         }
@@ -91,6 +92,7 @@ public final class R {
     public static final class xml {
         public static int backup_rules = 2132017152;
         public static int data_extraction_rules = 2132017153;
+        public static int nav_graph = 2132017154;
 
         private xml() {
         }
