@@ -29,7 +29,7 @@ public final class ActivityMainBinding implements ViewBinding {
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -42,17 +42,15 @@ public final class ActivityMainBinding implements ViewBinding {
 
     public static ActivityMainBinding bind(View rootView) {
         int id = R.id.contentLoadingProgress;
-        FrameLayout contentLoadingProgress = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout contentLoadingProgress = ViewBindings.findChildViewById(rootView, id);
         if (contentLoadingProgress != null) {
             int id2 = R.id.nav_host_fragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id2);
+            FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id2);
             if (navHostFragment != null) {
                 return new ActivityMainBinding((ConstraintLayout) rootView, contentLoadingProgress, navHostFragment);
             }
-            String missingId = rootView.getResources().getResourceName(id2);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

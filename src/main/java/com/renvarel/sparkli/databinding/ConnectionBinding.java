@@ -32,7 +32,7 @@ public final class ConnectionBinding implements ViewBinding {
     }
 
     public static ConnectionBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static ConnectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -45,23 +45,20 @@ public final class ConnectionBinding implements ViewBinding {
 
     public static ConnectionBinding bind(View rootView) {
         int id = R.id.header;
-        ImageView header = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView header = ViewBindings.findChildViewById(rootView, id);
         if (header != null) {
             int id2 = R.id.logo;
-            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id2);
+            ImageView logo = ViewBindings.findChildViewById(rootView, id2);
             if (logo != null) {
                 int id3 = R.id.retryButton;
-                ImageView retryButton = (ImageView) ViewBindings.findChildViewById(rootView, id3);
+                ImageView retryButton = ViewBindings.findChildViewById(rootView, id3);
                 if (retryButton != null) {
                     return new ConnectionBinding((ConstraintLayout) rootView, header, logo, retryButton);
                 }
-                String missingId = rootView.getResources().getResourceName(id3);
-                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id3)));
             }
-            String missingId2 = rootView.getResources().getResourceName(id2);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }
-        String missingId3 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId3));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

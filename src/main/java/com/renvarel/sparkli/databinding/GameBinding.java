@@ -26,7 +26,7 @@ public final class GameBinding implements ViewBinding {
     }
 
     public static GameBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static GameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -39,11 +39,10 @@ public final class GameBinding implements ViewBinding {
 
     public static GameBinding bind(View rootView) {
         int id = R.id.gameView;
-        WebView gameView = (WebView) ViewBindings.findChildViewById(rootView, id);
+        WebView gameView = ViewBindings.findChildViewById(rootView, id);
         if (gameView != null) {
             return new GameBinding((ConstraintLayout) rootView, gameView);
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -33,7 +33,7 @@ public final class LauncherBinding implements ViewBinding {
     }
 
     public static LauncherBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static LauncherBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -46,29 +46,25 @@ public final class LauncherBinding implements ViewBinding {
 
     public static LauncherBinding bind(View rootView) {
         int id = R.id.myLine;
-        Guideline myLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
+        Guideline myLine = ViewBindings.findChildViewById(rootView, id);
         if (myLine != null) {
             int id2 = R.id.myLogo;
-            ImageView myLogo = (ImageView) ViewBindings.findChildViewById(rootView, id2);
+            ImageView myLogo = ViewBindings.findChildViewById(rootView, id2);
             if (myLogo != null) {
                 int id3 = R.id.myPrivacyButton;
-                ImageView myPrivacyButton = (ImageView) ViewBindings.findChildViewById(rootView, id3);
+                ImageView myPrivacyButton = ViewBindings.findChildViewById(rootView, id3);
                 if (myPrivacyButton != null) {
                     int id4 = R.id.myStartButton;
-                    ImageView myStartButton = (ImageView) ViewBindings.findChildViewById(rootView, id4);
+                    ImageView myStartButton = ViewBindings.findChildViewById(rootView, id4);
                     if (myStartButton != null) {
                         return new LauncherBinding((ConstraintLayout) rootView, myLine, myLogo, myPrivacyButton, myStartButton);
                     }
-                    String missingId = rootView.getResources().getResourceName(id4);
-                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id4)));
                 }
-                String missingId2 = rootView.getResources().getResourceName(id3);
-                throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id3)));
             }
-            String missingId3 = rootView.getResources().getResourceName(id2);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId3));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }
-        String missingId4 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId4));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
