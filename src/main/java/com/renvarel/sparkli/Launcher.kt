@@ -115,9 +115,9 @@ class Launcher :
 fun isOnline(context: Context): Boolean {
     val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     // No active network, or no capabilities for it, counts as offline.
-    val nw = cm.activeNetwork ?: return false
-    val ac = cm.getNetworkCapabilities(nw) ?: return false
+    val network = cm.activeNetwork ?: return false
+    val capabilities = cm.getNetworkCapabilities(network) ?: return false
     // Only a validated network counts, so a connection without verified internet access
     // returns false.
-    return ac.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
 }
